@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's AbstractContainerScreen: a 176x166 panel at 100,50; the host says which slot is hovered.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+
+public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
+    private final T menu;
+    public Slot hoveredSlot;
+    public AbstractContainerScreen(T menu) { this.menu = menu; }
+    public T getMenu() { return menu; }
+    public int getGuiLeft() { return 100; }
+    public int getGuiTop() { return 50; }
+    public int getXSize() { return 176; }
+    public Slot getSlotUnderMouse() { return hoveredSlot; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for NeoForge's ModContainer: a mod's id, its mod bus and the configs it registered.
+package net.neoforged.fml;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
+
+public class ModContainer {
+    private final String modId;
+    private final IEventBus eventBus = BusBuilder.builder().build();
+    final List<ModConfig> configs = new ArrayList<>();
+    public ModContainer(String modId) { this.modId = modId; }
+    public String getModId() { return modId; }
+    public IEventBus getEventBus() { return eventBus; }
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.add(new ModConfig(type, spec)); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for NeoForge's ModConfig: a registered config of one type.
+package net.neoforged.fml.config;
+
+import net.neoforged.neoforge.common.ModConfigSpec;
+
+public class ModConfig {
+    private final ModConfigSpec spec;
+    public ModConfig(Type type, ModConfigSpec spec) { this.spec = spec; }
+    public ModConfigSpec getSpec() { return spec; }
+    public enum Type { CLIENT, COMMON }
+}

@@ -1,0 +1,50 @@
+// Stand-in for NeoForge's ModConfigSpec: values start at their defaults; set() stands for an edited config file.
+package net.neoforged.neoforge.common;
+
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+public class ModConfigSpec {
+    public static class Builder {
+        public Builder push(String path) { return this; }
+        public Builder pop() { return this; }
+        public Builder comment(String comment) { return this; }
+        public BooleanValue define(String path, boolean defaultValue) { return new BooleanValue(defaultValue); }
+        public <T> ConfigValue<T> define(String path, T defaultValue) { return new ConfigValue<>(defaultValue); }
+
+        public IntValue defineInRange(String path, int defaultValue, int min, int max) {
+            return new IntValue(defaultValue);
+        }
+
+        public LongValue defineInRange(String path, long defaultValue, long min, long max) {
+            return new LongValue(defaultValue);
+        }
+
+        public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> defaultValue,
+                                                                     Supplier<T> newElementSupplier, Predicate<Object> elementValidator) {
+            return new ConfigValue<>(defaultValue);
+        }
+
+        public ModConfigSpec build() { return new ModConfigSpec(); }
+    }
+
+    public static class ConfigValue<T> {
+        private T value;
+        ConfigValue(T defaultValue) { value = defaultValue; }
+        public T get() { return value; }
+        public void set(T value) { this.value = value; }
+    }
+
+    public static class BooleanValue extends ConfigValue<Boolean> {
+        BooleanValue(boolean defaultValue) { super(defaultValue); }
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+        IntValue(int defaultValue) { super(defaultValue); }
+    }
+
+    public static class LongValue extends ConfigValue<Long> {
+        LongValue(long defaultValue) { super(defaultValue); }
+    }
+}

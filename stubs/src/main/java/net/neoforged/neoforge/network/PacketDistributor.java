@@ -1,0 +1,12 @@
+// Stand-in for NeoForge's PacketDistributor: the client's payload reaches the integrated server.
+package net.neoforged.neoforge.network;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+public class PacketDistributor {
+    public static void sendToServer(CustomPacketPayload payload) {
+        PayloadRegistrar.deliver(payload, true, Minecraft.getInstance().player);
+    }
+}
