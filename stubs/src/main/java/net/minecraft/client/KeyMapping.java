@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's KeyMapping: counts the host's presses of its key.
+// Stand-in for Minecraft's KeyMapping.
 package net.minecraft.client;
 
 import java.util.ArrayList;
@@ -8,19 +8,13 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
     public static final List<KeyMapping> REGISTERED = new ArrayList<>();
-    private final String name;
     private final int keyCode;
     private int clickCount;
-
-    public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
-        this.name = name;
-        this.keyCode = keyCode;
-    }
+    public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) { this.keyCode = keyCode; }
 
     public static void click(int keyCode) {
         REGISTERED.stream().filter(mapping -> mapping.keyCode == keyCode).forEach(mapping -> mapping.clickCount++);
     }
 
-    public String getName() { return name; }
     public boolean consumeClick() { if (clickCount == 0) return false; clickCount--; return true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the one player, shared with the integrated server.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.renderer.RenderBuffers;

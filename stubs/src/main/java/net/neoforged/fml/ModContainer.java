@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModContainer: a mod's id, its mod bus and the configs it registered.
+// Stand-in for NeoForge's ModContainer.
 package net.neoforged.fml;
 
 import java.util.ArrayList;

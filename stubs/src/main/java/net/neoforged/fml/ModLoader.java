@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's mod loader: finds the mods on the class path, constructs them and posts their set-up events.
+// Stand-in for NeoForge's mod loader.
 package net.neoforged.fml;
 
 import java.net.URI;
@@ -10,8 +10,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
@@ -31,21 +29,17 @@ public class ModLoader {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         List<ModContainer> mods = new ArrayList<>();
         for (URL toml : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {
-            List<String> ids = new ArrayList<>();
-            Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));
-            while (modId.find()) ids.add(modId.group(1));
+            String listed = new String(toml.openStream().readAllBytes());
             List<Class<?>> classes = new ArrayList<>();
             for (String name : classNames(toml.toURI())) classes.add(Class.forName(name, false, loader));
             for (Class<?> type : classes) {
                 Mod mod = type.getAnnotation(Mod.class);
                 if (mod == null) continue;
-                if (!ids.contains(mod.value())) throw new IllegalStateException("Mod " + mod.value() + " is not listed in " + toml);
+                if (!listed.contains("modId=\"" + mod.value() + "\"")) throw new IllegalStateException("Mod " + mod.value() + " is not listed in " + toml);
                 ModContainer container = new ModContainer(mod.value());
                 try {
                     type.getConstructor(IEventBus.class, ModContainer.class).newInstance(container.getEventBus(), container);
-                } catch (NoSuchMethodException e) {
-                    type.getConstructor().newInstance();
-                }
+                } catch (NoSuchMethodException e) { type.getConstructor().newInstance(); }
                 mods.add(container);
             }
             for (Class<?> type : classes) {
@@ -66,7 +60,7 @@ public class ModLoader {
 
     private static List<String> classNames(URI toml) throws Exception {
         Path root = toml.getScheme().equals("jar") ? FileSystems.newFileSystem(toml, Map.of()).getPath("/") : Path.of(toml).getParent().getParent();
-        return Files.walk(root).map(file -> root.relativize(file).toString()).filter(name -> name.endsWith(".class") && !name.endsWith("-info.class"))
+        return Files.walk(root).map(file -> root.relativize(file).toString()).filter(name -> name.endsWith(".class"))
                 .map(name -> name.substring(0, name.length() - 6).replace('/', '.')).toList();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries, with the block entity and menu types that the mods name.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

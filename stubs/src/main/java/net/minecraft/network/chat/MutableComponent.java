@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: text with its siblings; styles are not kept.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: the stand-in's one player, standing at a block of a level.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: slots over containers; the inventory menu has no type.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: values start at their defaults; set() stands for an edited config file.
+// Stand-in for NeoForge's ModConfigSpec.
 package net.neoforged.neoforge.common;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class ModConfigSpec {
         }
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> defaultValue,
-                                                                     Supplier<T> newElementSupplier, Predicate<Object> elementValidator) {
+                Supplier<T> newElementSupplier, Predicate<Object> elementValidator) {
             return new ConfigValue<>(defaultValue);
         }
 
@@ -36,15 +36,7 @@ public class ModConfigSpec {
         public void set(T value) { this.value = value; }
     }
 
-    public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(boolean defaultValue) { super(defaultValue); }
-    }
-
-    public static class IntValue extends ConfigValue<Integer> {
-        IntValue(int defaultValue) { super(defaultValue); }
-    }
-
-    public static class LongValue extends ConfigValue<Long> {
-        LongValue(long defaultValue) { super(defaultValue); }
-    }
+    public static class BooleanValue extends ConfigValue<Boolean> { BooleanValue(boolean defaultValue) { super(defaultValue); } }
+    public static class IntValue extends ConfigValue<Integer> { IntValue(int defaultValue) { super(defaultValue); } }
+    public static class LongValue extends ConfigValue<Long> { LongValue(long defaultValue) { super(defaultValue); } }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PacketDistributor: the client's payload reaches the integrated server.
+// Stand-in for NeoForge's PacketDistributor.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.client.Minecraft;

@@ -1,13 +1,13 @@
-// Stand-in for Minecraft's Screen: keeps the widgets added to it; the host says whether Alt is held.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.gui.components.events.GuiEventListener;
+import net.minecraft.client.gui.components.Button;
 
 public class Screen {
     public static boolean altDown;
-    public final List<GuiEventListener> children = new ArrayList<>();
+    public final List<Button> children = new ArrayList<>();
     public static boolean hasAltDown() { return altDown; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DebugRenderer: draws nothing, keeps the boxes it was asked to draw.
+// Stand-in for Minecraft's DebugRenderer.
 package net.minecraft.client.renderer.debug;
 
 import java.util.ArrayList;

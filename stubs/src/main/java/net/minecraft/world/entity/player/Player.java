@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: an inventory, its menu and the menu open now.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.Component;

@@ -6,23 +6,17 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.neoforged.bus.api.Event;
 
 public abstract class ContainerScreenEvent extends Event {
-    private final AbstractContainerScreen<?> containerScreen;
-    ContainerScreenEvent(AbstractContainerScreen<?> containerScreen) { this.containerScreen = containerScreen; }
+    AbstractContainerScreen<?> containerScreen;
     public AbstractContainerScreen<?> getContainerScreen() { return containerScreen; }
 
     public abstract static class Render extends ContainerScreenEvent {
-        private final GuiGraphics guiGraphics;
-
-        Render(AbstractContainerScreen<?> containerScreen, GuiGraphics guiGraphics) {
-            super(containerScreen);
-            this.guiGraphics = guiGraphics;
-        }
-
+        GuiGraphics guiGraphics;
         public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
         public static class Foreground extends Render {
             public Foreground(AbstractContainerScreen<?> containerScreen, GuiGraphics guiGraphics) {
-                super(containerScreen, guiGraphics);
+                this.containerScreen = containerScreen;
+                this.guiGraphics = guiGraphics;
             }
         }
     }

@@ -14,6 +14,5 @@ public class RenderLevelStageEvent extends Event {
 
     public static class Stage {
         public static final Stage AFTER_TRANSLUCENT_BLOCKS = new Stage();
-        public static final Stage AFTER_LEVEL = new Stage();
     }
 }

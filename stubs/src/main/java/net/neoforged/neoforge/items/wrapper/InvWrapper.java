@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's InvWrapper: inserts into a Container by NeoForge's rules and gives back the remainder.
+// Stand-in for NeoForge's InvWrapper.
 package net.neoforged.neoforge.items.wrapper;
 
 import net.minecraft.world.Container;
@@ -13,17 +13,13 @@ public class InvWrapper implements IItemHandler {
 
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         ItemStack inSlot = inv.getItem(slot);
-        if (stack.isEmpty() || !inSlot.isEmpty() && !ItemStack.isSameItemSameComponents(stack, inSlot)) return stack;
-        int moved = Math.min(stack.getCount(), stack.getMaxStackSize() - inSlot.getCount());
+        boolean fits = inSlot.isEmpty() || ItemStack.isSameItemSameComponents(stack, inSlot);
+        int moved = fits ? Math.min(stack.getCount(), stack.getMaxStackSize() - inSlot.getCount()) : 0;
         if (moved <= 0) return stack;
-        if (!simulate) {
-            ItemStack placed = stack.copy();
-            placed.setCount(inSlot.getCount() + moved);
-            inv.setItem(slot, placed);
-            inv.setChanged();
-        }
-        ItemStack remainder = stack.copy();
+        ItemStack placed = stack.copy(), remainder = stack.copy();
+        placed.setCount(inSlot.getCount() + moved);
         remainder.setCount(stack.getCount() - moved);
-        return remainder.isEmpty() ? ItemStack.EMPTY : remainder;
+        if (!simulate) inv.setItem(slot, placed);
+        return remainder;
     }
 }

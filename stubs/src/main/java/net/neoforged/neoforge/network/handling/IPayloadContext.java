@@ -1,15 +1,9 @@
-// Stand-in for NeoForge's IPayloadContext: the work runs at once, for the stand-in's one player.
+// Stand-in for NeoForge's IPayloadContext.
 package net.neoforged.neoforge.network.handling;
-
-import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.world.entity.player.Player;
 
 public interface IPayloadContext {
     Player player();
-
-    default CompletableFuture<Void> enqueueWork(Runnable task) {
-        task.run();
-        return CompletableFuture.completedFuture(null);
-    }
+    default void enqueueWork(Runnable task) { task.run(); }
 }

@@ -1,7 +1,8 @@
-// Stand-in for NeoForge's PayloadRegistrar: keeps each payload's codec and handler, and delivers payloads through them.
+// Stand-in for NeoForge's PayloadRegistrar.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -11,29 +12,29 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
-    private record Registration<T>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-    }
-
-    private static final Map<CustomPacketPayload.Type<?>, Registration<?>> TO_SERVER = new HashMap<>();
-    private static final Map<CustomPacketPayload.Type<?>, Registration<?>> TO_CLIENT = new HashMap<>();
+    private static final Map<List<Object>, StreamCodec> CODECS = new HashMap<>();
+    private static final Map<List<Object>, IPayloadHandler> HANDLERS = new HashMap<>();
     public PayloadRegistrar versioned(String version) { return this; }
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(
             CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        TO_SERVER.put(type, new Registration<>(codec, handler));
-        return this;
+        return register(true, type, codec, handler);
     }
 
     public <T extends CustomPacketPayload> PayloadRegistrar playToClient(
             CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        TO_CLIENT.put(type, new Registration<>(codec, handler));
+        return register(false, type, codec, handler);
+    }
+
+    private PayloadRegistrar register(boolean toServer, Object type, StreamCodec codec, IPayloadHandler handler) {
+        CODECS.put(List.of(toServer, type), codec);
+        HANDLERS.put(List.of(toServer, type), handler);
         return this;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"}) public static void deliver(CustomPacketPayload payload, boolean toServer, Player player) {
-        Registration registration = (toServer ? TO_SERVER : TO_CLIENT).get(payload.type());
+    public static void deliver(CustomPacketPayload payload, boolean toServer, Player player) {
         RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
-        registration.codec().encode(buf, payload);
-        registration.handler().handle(registration.codec().decode(buf), () -> player);
+        CODECS.get(List.of(toServer, payload.type())).encode(buf, payload);
+        HANDLERS.get(List.of(toServer, payload.type())).handle(CODECS.get(List.of(toServer, payload.type())).decode(buf), () -> player);
     }
 }

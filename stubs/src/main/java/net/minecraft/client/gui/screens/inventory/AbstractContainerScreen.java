@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: a 176x166 panel at 100,50; the host says which slot is hovered.
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.screens.Screen;

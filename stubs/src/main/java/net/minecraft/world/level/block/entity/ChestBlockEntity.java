@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChestBlockEntity: the host's 27-slot chest, of type CHEST or BARREL.
+// Stand-in for Minecraft's ChestBlockEntity.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;

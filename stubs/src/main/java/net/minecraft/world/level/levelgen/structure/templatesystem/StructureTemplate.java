@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's StructureTemplate: the blocks of a box, by offset.
+// Stand-in for Minecraft's StructureTemplate.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Vec3i;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
@@ -13,7 +12,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class StructureTemplate {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 
-    public void fillFromWorld(ServerLevel level, BlockPos pos, Vec3i size) {
+    public void fillFromWorld(ServerLevel level, BlockPos pos, BlockPos size) {
         blocks.clear();
         for (int x = 0; x < size.getX(); x++) {
             for (int y = 0; y < size.getY(); y++) {
@@ -26,7 +25,7 @@ public class StructureTemplate {
     }
 
     public boolean placeInWorld(ServerLevel level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings,
-                                RandomSource random, int flags) {
+            RandomSource random, int flags) {
         blocks.forEach((offset, state) -> level.setBlock(pos.offset(offset.getX(), offset.getY(), offset.getZ()), state, flags));
         return true;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StructureTemplateManager: templates kept by id in memory.
+// Stand-in for Minecraft's StructureTemplateManager.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.util.HashMap;
