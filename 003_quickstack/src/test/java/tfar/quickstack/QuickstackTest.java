@@ -1,6 +1,8 @@
 package tfar.quickstack;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.lwjgl.glfw.GLFW.GLFW_KEY_K;
 import static org.lwjgl.glfw.GLFW.GLFW_KEY_L;
 
@@ -12,10 +14,17 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.renderer.debug.DebugRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -26,7 +35,9 @@ import net.neoforged.fml.ModLoader;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.ContainerScreenEvent;
 import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
+import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.PacketDistributor;
 
@@ -141,5 +152,48 @@ class QuickstackTest {
 
         assertEquals("", PRINTED.toString());
         assertEquals(List.of(1, 1, 10), List.of(chest.getItem(0).getCount(), barrel.getItem(0).getCount(), player.getInventory().getItem(9).getCount()));
+    }
+
+    int buttonsOn(AbstractContainerScreen<?> screen) {
+        return post(new ScreenEvent.Init.Post(screen)).getScreen().children.size();
+    }
+
+    @Test
+    void addsButtonsToInventoryAndWhitelistedScreens() {
+        ChestBlockEntity chest = container(BlockEntityType.CHEST, 1, 64, 0, new ItemStack(STONE, 1));
+        for (MenuType<?> type : List.of(MenuType.GENERIC_9x3, MenuType.HOPPER)) {
+            AbstractContainerMenu menu = new AbstractContainerMenu(type, 1);
+            menu.addSlot(new Slot(chest, 0, 8, 18));
+            assertEquals(type == MenuType.HOPPER ? 0 : 2, buttonsOn(new AbstractContainerScreen<>(menu)));
+        }
+        DropOffConfig.Client.enableDump.set(false);
+        assertEquals(1, buttonsOn(new InventoryScreen(player)));
+        DropOffConfig.Client.enableDump.set(true);
+        DropOffConfig.Client.showInventoryButton.set(false);
+        assertEquals(0, buttonsOn(new InventoryScreen(player)));
+        DropOffConfig.Client.showInventoryButton.set(true);
+        InventoryScreen inventory = new InventoryScreen(player);
+        assertEquals(2, buttonsOn(inventory));
+
+        inventory.children.get(0).onPress();
+        assertEquals(11, chest.getItem(0).getCount());
+        assertReport(10, 1, 1);
+    }
+
+    @Test
+    void altClickTogglesFavouritesAndTheScreenMarksThem() {
+        AbstractContainerScreen<?> screen = new InventoryScreen(player);
+        ItemStack stone = player.getInventory().getItem(9);
+        Screen.altDown = true;
+        assertFalse(post(new ScreenEvent.MouseButtonPressed.Pre(screen, 0)).isCanceled());
+        screen.hoveredSlot = player.inventoryMenu.slots.get(9);
+        assertTrue(post(new ScreenEvent.MouseButtonPressed.Pre(screen, 0)).isCanceled());
+        assertTrue(ItemStackUtils.isFavorited(stone));
+
+        GuiGraphics graphics = post(new ContainerScreenEvent.Render.Foreground(screen, new GuiGraphics())).getGuiGraphics();
+        assertEquals(List.of(new GuiGraphics.Fill(8, 102, 24, 118, 0x8000FF00)), graphics.filled);
+        post(new ScreenEvent.MouseButtonPressed.Pre(screen, 0));
+        Screen.altDown = false;
+        assertFalse(ItemStackUtils.isFavorited(stone));
     }
 }
