@@ -195,5 +195,6 @@ class QuickstackTest {
         post(new ScreenEvent.MouseButtonPressed.Pre(screen, 0));
         Screen.altDown = false;
         assertFalse(ItemStackUtils.isFavorited(stone));
+        assertTrue(ItemStack.isSameItemSameComponents(stone, new ItemStack(STONE, 1)));
     }
 }

@@ -60,7 +60,11 @@ public class ItemStackUtils {
             tag.remove(FAVORITE_KEY);
         }
 
-        stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
+        if (tag.isEmpty()) {
+            stack.remove(DataComponents.CUSTOM_DATA);
+        } else {
+            stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ public class CompoundTag {
     public boolean getBoolean(String key) { return tags.getOrDefault(key, (byte) 0) != 0; }
     public void putBoolean(String key, boolean value) { tags.put(key, (byte) (value ? 1 : 0)); }
     public void remove(String key) { tags.remove(key); }
+    public boolean isEmpty() { return tags.isEmpty(); }
     @Override public boolean equals(Object o) { return o instanceof CompoundTag tag && tag.tags.equals(tags); }
     @Override public int hashCode() { return tags.hashCode(); }
 }

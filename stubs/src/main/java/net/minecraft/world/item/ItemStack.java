@@ -39,4 +39,5 @@ public class ItemStack {
     }
 
     public <T> void set(DataComponentType<? super T> type, T value) { components.put(type, value); }
+    public <T> T remove(DataComponentType<? extends T> type) { return (T) components.remove(type); }
 }
