@@ -5,7 +5,6 @@ import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -29,8 +28,7 @@ public record C2SFavoriteItemPacket(int slotIndex) implements CustomPacketPayloa
 
     public static void handle(C2SFavoriteItemPacket packet, IPayloadContext context) {
         context.enqueueWork(() -> {
-            Player player = context.player();
-            if (player instanceof ServerPlayer serverPlayer) {
+            if (context.player() instanceof ServerPlayer serverPlayer) {
                 if (packet.slotIndex >= 0 && packet.slotIndex < serverPlayer.containerMenu.slots.size()) {
                     ItemStack stack = serverPlayer.containerMenu.slots.get(packet.slotIndex).getItem();
                     if (!stack.isEmpty()) {

@@ -12,9 +12,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -51,7 +49,7 @@ public record C2SPacketRequestDropoff(
     );
 
     private static List<BlockEntityType<?>> fromResourceLocations(List<ResourceLocation> locs) {
-        java.util.List<BlockEntityType<?>> result = new java.util.ArrayList<>();
+        List<BlockEntityType<?>> result = new ArrayList<>();
         for (ResourceLocation loc : locs) {
             BlockEntityType<?> type = BuiltInRegistries.BLOCK_ENTITY_TYPE.get(loc);
             if (type != null) result.add(type);
@@ -75,8 +73,7 @@ public record C2SPacketRequestDropoff(
 
     public static void handle(C2SPacketRequestDropoff packet, IPayloadContext context) {
         context.enqueueWork(() -> {
-            Player player = context.player();
-            if (player instanceof ServerPlayer serverPlayer) {
+            if (context.player() instanceof ServerPlayer serverPlayer) {
                 ServerLevel level = serverPlayer.serverLevel();
                 int radius = DropOffConfig.Common.searchRadius.get();
                 BlockPos playerPos = serverPlayer.blockPosition();
@@ -129,8 +126,7 @@ public record C2SPacketRequestDropoff(
                 }
 
                 if (!targets.isEmpty()) {
-                    ServerGamePacketListenerImpl connection = serverPlayer.connection;
-                    connection.send(new S2CReportPacket(totalItems, affectedContainers, totalContainers, targets));
+                    serverPlayer.connection.send(new S2CReportPacket(totalItems, affectedContainers, totalContainers, targets));
                 }
             }
         });
